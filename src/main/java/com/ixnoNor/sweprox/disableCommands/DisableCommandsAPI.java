@@ -1,0 +1,41 @@
+package com.ixnoNor.sweprox.disableCommands;
+
+import java.util.List;
+
+/**
+ * Works on the "ForbiddenCommands" key, not the "DisabledCommands" list the listener and
+ * /disablecommands use.
+ */
+public interface DisableCommandsAPI {
+
+	/**
+	 * Captured once when the interface initializes; using it before onEnable has run leaves it
+	 * null.
+	 */
+	final static DisableCommands plugin = DisableCommands.getInstance();        
+
+	public static void disableCommand(String element){
+		List<String> cmds = plugin.getConfig().getStringList("ForbiddenCommands");
+		// Duplicates are not checked, so the same entry can be stored twice.
+		cmds.add(element);
+		plugin.getConfig().set("ForbiddenCommands", cmds);
+		plugin.saveConfig();
+	}
+
+	public static void enableCommand(String element){
+		List<String> cmds = plugin.getConfig().getStringList("ForbiddenCommands");
+		// Removes only the first matching entry; matching is exact and case-sensitive.
+		cmds.remove(element);
+		plugin.getConfig().set("ForbiddenCommands", cmds);
+		plugin.saveConfig();
+	}
+
+	public static boolean isDisabled(String element){
+		for(String s : plugin.getConfig().getStringList("ForbiddenCommands")){
+			if(s.equals(element)){
+				return true;
+			}
+		}
+		return false;
+	}
+}
