@@ -96,9 +96,6 @@ public class Cmds implements CommandExecutor{
 				}else if(args[0].equalsIgnoreCase("reload")){
 
 					try{
-						// Saving first writes the in-memory config out, so reload keeps in-memory
-						// changes rather than hand edits to the file.
-						plugin.saveConfig();
 						plugin.reloadConfig();
 						p.sendMessage(getPrefix() + " §8the plugin has been reloaded!");
 					} catch(Exception e){

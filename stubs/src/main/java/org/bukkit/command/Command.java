@@ -1,0 +1,23 @@
+package org.bukkit.command;
+
+/** Stand-in for Bukkit's PluginCommand. */
+public class Command{
+
+	private final String usage;
+	private CommandExecutor executor;
+
+	public Command(String usage){
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor){
+		this.executor = executor;
+	}
+
+	/** Sends the usage when the executor returns false. */
+	public void execute(CommandSender sender, String label, String[] args){
+		if(!executor.onCommand(sender, this, label, args)){
+			sender.sendMessage(usage.replace("<command>", label));
+		}
+	}
+}
